@@ -1,0 +1,83 @@
+package zalrizo.streamersplus.comandos;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+
+import zalrizo.streamersplus.StreamersPlus;
+
+public class SupportChat implements CommandExecutor {
+	private StreamersPlus plugin;
+
+	public SupportChat(StreamersPlus plugin) {
+	    this.plugin = plugin;
+	    plugin.getCommand("spp").setExecutor(this);
+	}
+	
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		if (!(sender instanceof Player)) {
+			
+			
+			FileConfiguration config = plugin.getConfig();
+			String prefix = "Messages.console_error";	
+			String Prefix = config.getString(prefix);
+			
+		    sender.sendMessage(Color(Prefix));
+	        return false;
+			
+	    }
+	        Player jugador = (Player) sender;
+	        
+		    if (jugador.hasPermission("SP.Support")) {
+		    	
+		
+		    	
+		    	if (args.length < 1) {
+		    		
+		    		
+		    		FileConfiguration config = plugin.getConfig();
+		    		String NoText = "Chat.No-Message";
+		    		String notext = config.getString(NoText);
+		    		jugador.sendMessage(Color(notext));	
+
+		    		return false;
+		    	}
+
+		    	   FileConfiguration config = plugin.getConfig();
+		    	   String Prefix = "Chat.Chat-Style";
+		    	   String prefix = config.getString(Prefix);
+		    	   
+		    		prefix = prefix.replace("%player%", jugador.getName());
+		    			
+
+		    		  String mess = prefix+ " ";
+		    		  for (String s : args) {
+		    		    mess += s + " ";
+		    		  }
+		    		  
+		    		  for(Player player1 : Bukkit.getOnlinePlayers()) {
+		    			  if(player1.hasPermission("SP.see")) {
+			    			  player1.sendMessage(Color(mess));  
+	    			  }
+		    			 
+	    		  }
+		    		  return true;
+		    		}
+		  
+		           
+		        FileConfiguration config = plugin.getConfig();
+		          String noperm = "Chat.No-Perms";
+		          String NoPerms = config.getString(noperm);
+		          jugador.sendMessage(Color(NoPerms));
+		        return false;
+	      
+}
+private String Color(String s) {
+return s = ChatColor.translateAlternateColorCodes('&', s);
+	}
+}

@@ -1,0 +1,64 @@
+package zalrizo.streamerspluss.commands;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+
+import zalrizo.streamerspluss.Main;
+
+public class sppchat  implements CommandExecutor {
+	private Main plugin;
+
+	public sppchat(Main plugin) {
+		this.plugin = plugin;
+		plugin.getCommand("spp").setExecutor(this);
+	}
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			FileConfiguration config = this.plugin.getConfig();
+			String prefix = "Messages.console_error";
+			String Prefix = config.getString(prefix);
+			sender.sendMessage(Color(Prefix));
+			return false;
+			
+		}
+		Player jugador = (Player) sender;
+		if (!jugador.hasPermission("SP.Support")) {
+			FileConfiguration config = this.plugin.getConfig();
+			String noperm = "Chat.No-Perms";
+			String NoPerms = config.getString(noperm);
+			jugador.sendMessage(Color(NoPerms));
+			return false;
+			
+		}
+		if (args.length < 1) {
+			FileConfiguration config = this.plugin.getConfig();
+			String NoText = "Chat.No-Message";
+			String notext = config.getString(NoText);
+			jugador.sendMessage(Color(notext));
+			return false;
+			
+		}	    		   		
+			FileConfiguration config = this.plugin.getConfig();
+			String Prefix = "Chat.Chat-Style";
+			String prefix = config.getString(Prefix);
+			prefix =   prefix.replace("%player%",jugador.getName());
+			String mess =  prefix  +  " ";
+			for (String s : args)
+				mess = String.valueOf(mess) +  s  + " ";
+			for (Player player : Bukkit.getOnlinePlayers())
+				if (!player.hasPermission("SP.see")) {			
+				} else {
+					player.sendMessage(Color(mess));
+				}
+		return true;
+	}
+	private String Color(String s) {
+		s = ChatColor.translateAlternateColorCodes('&', s);
+		return s;
+	}
+}
