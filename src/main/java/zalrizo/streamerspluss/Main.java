@@ -1,11 +1,17 @@
 package zalrizo.streamerspluss;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.plugin.java.JavaPlugin;
 
+import zalrizo.streamersplus.comandos.Join;
 import zalrizo.streamerspluss.commands.Facebook;
 import zalrizo.streamerspluss.commands.MainCommand;
 import zalrizo.streamerspluss.commands.Ranks;
@@ -16,6 +22,7 @@ import zalrizo.streamerspluss.commands.sppchat;
 public class Main extends JavaPlugin {
 
 	public String rutaConfig;
+	private String latestVersion;
     
     	@Override
        public void onEnable() {
@@ -26,7 +33,31 @@ public class Main extends JavaPlugin {
        Bukkit.getConsoleSender().sendMessage("§5SP §8| §aEverything activated correctly");
        	CommandRegister();
 		registerConfig();
+		updateChecker();
+		getServer().getPluginManager().registerEvents(new Join(this), this);
         }
+
+	public String getVersion() {
+		return getDescription().getVersion();
+	}
+
+	public String getLatestVersion() {
+		return latestVersion;
+	}
+
+	public void updateChecker() {
+		try {
+			HttpURLConnection conexion = (HttpURLConnection) new URL(System.getProperty("streamersplus.update-url", "https://api.spigotmc.org/legacy/update.php?resource=82661")).openConnection();
+			conexion.setConnectTimeout(3000);
+			conexion.setReadTimeout(3000);
+			try (InputStream respuesta = conexion.getInputStream()) {
+				latestVersion = new String(respuesta.readAllBytes(), StandardCharsets.UTF_8).trim();
+			}
+		} catch (IOException e) {
+			latestVersion = getVersion();
+			Bukkit.getConsoleSender().sendMessage(Color("&5SP &8| &cCould not check for updates: " + e));
+		}
+	}
 
         
     public void CommandRegister() {

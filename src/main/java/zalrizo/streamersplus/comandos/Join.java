@@ -7,11 +7,11 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 
-import zalrizo.streamersplus.StreamersPlus;
+import zalrizo.streamerspluss.Main;
 
 public class Join implements Listener{
-	private StreamersPlus plugin;
-	public Join(StreamersPlus plugin) {
+	private Main plugin;
+	public Join(Main plugin) {
 		this.plugin=plugin;
 	}
 

@@ -11,12 +11,12 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
-import zalrizo.streamersplus.StreamersPlus;
+import zalrizo.streamerspluss.Main;
 
 public class Ranks implements CommandExecutor {
-private StreamersPlus plugin;
+private Main plugin;
 	
-	public Ranks(StreamersPlus plugin) {this.plugin=plugin;}
+	public Ranks(Main plugin) {this.plugin=plugin;}
 
 
 	@Override

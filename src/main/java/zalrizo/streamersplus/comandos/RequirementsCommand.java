@@ -10,11 +10,11 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
-import zalrizo.streamersplus.StreamersPlus;
+import zalrizo.streamerspluss.Main;
 
 public class RequirementsCommand implements CommandExecutor {
-	private StreamersPlus plugin;
-	public RequirementsCommand(StreamersPlus plugin) {this.plugin=plugin;}
+	private Main plugin;
+	public RequirementsCommand(Main plugin) {this.plugin=plugin;}
 	private static TitleManagerAPI api = (TitleManagerAPI) Bukkit.getServer().getPluginManager().getPlugin("TitleManager");
 
 	@Override

@@ -8,12 +8,12 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 
-import zalrizo.streamersplus.StreamersPlus;
+import zalrizo.streamerspluss.Main;
 
 public class SupportChat implements CommandExecutor {
-	private StreamersPlus plugin;
+	private Main plugin;
 
-	public SupportChat(StreamersPlus plugin) {
+	public SupportChat(Main plugin) {
 	    this.plugin = plugin;
 	    plugin.getCommand("spp").setExecutor(this);
 	}

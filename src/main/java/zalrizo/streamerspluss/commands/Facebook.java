@@ -36,11 +36,11 @@ public class Facebook implements CommandExecutor {
                 	String msg = stream.replace("%player%", player.getName()).replace("|", "\n").replace("%link%",args[0]).replace("%prefix%",Prefix);
                 	Bukkit.broadcastMessage(Color(msg));
                 	if(fileConfiguration.getString("Sound.Enabled").equals("enabled")) {
-                	}
                 	String song = fileConfiguration.getString("Sound.sound");
                 	for (Player g : Bukkit.getOnlinePlayers()) {
                 		g.playSound(g.getLocation(), Sound.valueOf(song), 1, 1);
                 }
+                	}
                 	//Title
     				FileConfiguration config = this.plugin.getConfig();
                 	Player p = (Player) sender;
@@ -54,7 +54,7 @@ public class Facebook implements CommandExecutor {
                 	//Action
 				String Text = config.getString( "ActionFacebook.Message");
 				Text = Text.replace("%player%", sender.getName());
-				String Action_on = "ActionYT.Enabled";
+				String Action_on = "ActionFacebook.Enabled";
 				if(config.getString(Action_on).equals("true")) {
                       for (Player g : Bukkit.getOnlinePlayers()) {
                      api.sendActionbar(g,Color(Text));

@@ -38,11 +38,11 @@ public class Youtube implements CommandExecutor {
                 	String msg = stream.replace("%player%", player.getName()).replace("|", "\n").replace("%link%",args[0]).replace("%prefix%",Prefix);
                 	Bukkit.broadcastMessage(Color(msg));
                 	if(fileConfiguration.getString("Sound.Enabled").equals("enabled")) {
-                	}
                 	String song = fileConfiguration.getString("Sound.sound");
                 	for (Player g : Bukkit.getOnlinePlayers()) {
                 		g.playSound(g.getLocation(), Sound.valueOf(song), 1, 1);
                 }
+                	}
                 	//Title
     				FileConfiguration config = this.plugin.getConfig();
                 	Player p = (Player) sender;
