@@ -3,8 +3,8 @@ package zalrizo.streamerspluss;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Bukkit;
@@ -47,7 +47,7 @@ public class Main extends JavaPlugin {
 
 	public void updateChecker() {
 		try {
-			HttpURLConnection conexion = (HttpURLConnection) new URL(System.getProperty("streamersplus.update-url", "https://api.spigotmc.org/legacy/update.php?resource=82661")).openConnection();
+			URLConnection conexion = new URL(System.getProperty("streamersplus.update-url", "https://api.spigotmc.org/legacy/update.php?resource=82661")).openConnection();
 			conexion.setConnectTimeout(3000);
 			conexion.setReadTimeout(3000);
 			try (InputStream respuesta = conexion.getInputStream()) {
