@@ -125,8 +125,8 @@ class MainTest {
 	}
 
 	@ParameterizedTest
-	@CsvSource({ "1.7, 6", "1.6, 0" })
-	void updateNoticeOnlyForOperatorsOfAnOutdatedVersion(String latest, int lines) throws Exception {
+	@CsvSource({ "1.7", "1.6" })
+	void updateNoticeOnlyForOperatorsOfAnOutdatedVersion(String latest) throws Exception {
 		assertEquals(List.of(), run("join Olga op"));
 		HttpServer spigot = UpdateServer.start(0, latest);
 		String url = System.getProperty("streamersplus.update-url");
@@ -137,12 +137,10 @@ class MainTest {
 			System.setProperty("streamersplus.update-url", url);
 			spigot.stop(0);
 		}
-		List<String> notice = run("join Alice op", "join Bob");
-		assertEquals(lines, notice.size());
-		if (lines > 0)
-			assertEquals(List.of("[Alice] ==============[UPDATE]==============", "[Alice]  ",
-					"[Alice] You are using version (1.6), which is outdated, download the new one at:",
-					"[Alice] https://www.spigotmc.org/resources/82661/ Version 1.7", "[Alice]  ",
-					"[Alice] ================[SP+]================"), notice);
+		List<String> notice = List.of("[Alice] ==============[UPDATE]==============", "[Alice]  ",
+				"[Alice] You are using version (1.6), which is outdated, download the new one at:",
+				"[Alice] https://www.spigotmc.org/resources/82661/ Version 1.7", "[Alice]  ",
+				"[Alice] ================[SP+]================");
+		assertEquals(latest.equals("1.6") ? List.of() : notice, run("join Alice op", "join Bob"));
 	}
 }

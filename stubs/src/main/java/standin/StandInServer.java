@@ -78,14 +78,15 @@ public class StandInServer implements Server, PluginManager, ConsoleCommandSende
 	}
 
 	public void command(String line) throws ReflectiveOperationException {
-		String[] words = line.trim().split("\\s+");
-		Matcher playerLine = PLAYER_LINE.matcher(line.trim());
+		line = line.trim();
+		String[] words = line.split("\\s+");
+		Matcher playerLine = PLAYER_LINE.matcher(line);
 		if (words[0].equals("join") && words.length > 1)
 			join(words);
 		else if (playerLine.matches() && players.containsKey(playerLine.group(1)))
 			dispatch(players.get(playerLine.group(1)), playerLine.group(2));
-		else if (!line.isBlank())
-			dispatch(this, line.trim().replaceFirst("^/", ""));
+		else if (!line.isEmpty())
+			dispatch(this, line.replaceFirst("^/", ""));
 	}
 
 	private void join(String[] words) throws ReflectiveOperationException {
