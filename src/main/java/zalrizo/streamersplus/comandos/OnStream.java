@@ -31,14 +31,10 @@ public class OnStream implements CommandExecutor {
 						FileConfiguration config = plugin.getConfig();
 
 						
-						String player = jugador.getName();
-						
 						String prefix = "Messages.Prefix";
 						String Prefix = config.getString(prefix);
 						
 						String newvid = config.getString("Config.In-Stream-MSG");
-						
-						String onyt  = config.getString("Config.Link-MSg");
 						
 						newvid = newvid.replace("%player%", jugador.getName());
 						newvid = newvid.replace("|", "\n");

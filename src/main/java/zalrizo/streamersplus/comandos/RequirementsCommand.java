@@ -31,8 +31,6 @@ public class RequirementsCommand implements CommandExecutor {
 						FileConfiguration config = plugin.getConfig();
 
 						
-						String player = jugador.getName();
-						
 						String prefix = "Messages.Prefix";
 						String Prefix = config.getString(prefix);
 						
@@ -44,7 +42,6 @@ public class RequirementsCommand implements CommandExecutor {
 						newvid = newvid.replace("%prefix%", Prefix);
 									
 						
-						ChatColor.translateAlternateColorCodes('&', newvid );
 					    Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', newvid));
 						
 					

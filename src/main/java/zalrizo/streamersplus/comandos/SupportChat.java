@@ -24,10 +24,7 @@ public class SupportChat implements CommandExecutor {
 			
 			
 			FileConfiguration config = plugin.getConfig();
-			String prefix = "Messages.console_error";	
-			String Prefix = config.getString(prefix);
-			
-		    sender.sendMessage(Color(Prefix));
+		    sender.sendMessage(Color(config.getString("Messages.console_error")));
 	        return false;
 			
 	    }
@@ -49,8 +46,7 @@ public class SupportChat implements CommandExecutor {
 		    	}
 
 		    	   FileConfiguration config = plugin.getConfig();
-		    	   String Prefix = "Chat.Chat-Style";
-		    	   String prefix = config.getString(Prefix);
+		    	   String prefix = config.getString("Chat.Chat-Style");
 		    	   
 		    		prefix = prefix.replace("%player%", jugador.getName());
 		    			
@@ -78,6 +74,6 @@ public class SupportChat implements CommandExecutor {
 	      
 }
 private String Color(String s) {
-return s = ChatColor.translateAlternateColorCodes('&', s);
+return ChatColor.translateAlternateColorCodes('&', s);
 	}
 }

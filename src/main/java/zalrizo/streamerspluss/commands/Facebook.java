@@ -43,9 +43,8 @@ public class Facebook implements CommandExecutor {
                 	}
                 	//Title
     				FileConfiguration config = this.plugin.getConfig();
-                	Player p = (Player) sender;
                 	String Titleyt = config.getString("TitleFacebook.Title"); String Subtitleyt = config.getString("TitleFacebook.SubTitle");
-                	Titleyt =   Titleyt.replace("%player%",p.getName()); Subtitleyt =  Subtitleyt.replace("%player%",p.getName());
+                	Titleyt =   Titleyt.replace("%player%",player.getName()); Subtitleyt =  Subtitleyt.replace("%player%",player.getName());
                 	if (config.getString("TitleFacebook.Enabled").equals("true")) {
                 		for (Player g : Bukkit.getOnlinePlayers()) {
                 			api.sendTitle(g, Color(Titleyt),20,40,10);	api.sendSubtitle(g,  Color(Subtitleyt), 20, 40, 10);

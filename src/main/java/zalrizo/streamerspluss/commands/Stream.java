@@ -43,9 +43,8 @@ public class Stream implements CommandExecutor {
                 	}
                 	//Title
     				FileConfiguration config = this.plugin.getConfig();
-                	Player p = (Player) sender;
                 	String Titlestream = config.getString("TitleStream.Title"); String Subtitlestream = config.getString("TitleStream.SubTitle");
-                	Titlestream =   Titlestream.replace("%player%",p.getName()); Subtitlestream =  Subtitlestream.replace("%player%",p.getName());
+                	Titlestream =   Titlestream.replace("%player%",player.getName()); Subtitlestream =  Subtitlestream.replace("%player%",player.getName());
                 	if (config.getString("TitleStream.Enabled").equals("true")) {
                 		for (Player g : Bukkit.getOnlinePlayers()) {
                 			api.sendTitle(g, Color(Titlestream),20,40,10);	api.sendSubtitle(g,  Color(Subtitlestream), 20, 40, 10);

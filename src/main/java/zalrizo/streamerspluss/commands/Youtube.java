@@ -45,9 +45,8 @@ public class Youtube implements CommandExecutor {
                 	}
                 	//Title
     				FileConfiguration config = this.plugin.getConfig();
-                	Player p = (Player) sender;
                 	String Titleyt = config.getString("TitleYT.Title"); String Subtitleyt = config.getString("TitleYT.SubTitle");
-                	Titleyt =   Titleyt.replace("%player%",p.getName()); Subtitleyt =  Subtitleyt.replace("%player%",p.getName());
+                	Titleyt =   Titleyt.replace("%player%",player.getName()); Subtitleyt =  Subtitleyt.replace("%player%",player.getName());
                 	if (config.getString("TitleYT.Enabled").equals("true")) {
                 		for (Player g : Bukkit.getOnlinePlayers()) {
                 			api.sendTitle(g, Color(Titleyt),20,40,10);	api.sendSubtitle(g,  Color(Subtitleyt), 20, 40, 10);

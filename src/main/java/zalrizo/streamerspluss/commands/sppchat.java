@@ -20,9 +20,7 @@ public class sppchat  implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if (!(sender instanceof Player)) {
 			FileConfiguration config = this.plugin.getConfig();
-			String prefix = "Messages.console_error";
-			String Prefix = config.getString(prefix);
-			sender.sendMessage(Color(Prefix));
+			sender.sendMessage(Color(config.getString("Messages.console_error")));
 			return false;
 			
 		}
@@ -44,15 +42,13 @@ public class sppchat  implements CommandExecutor {
 			
 		}	    		   		
 			FileConfiguration config = this.plugin.getConfig();
-			String Prefix = "Chat.Chat-Style";
-			String prefix = config.getString(Prefix);
+			String prefix = config.getString("Chat.Chat-Style");
 			prefix =   prefix.replace("%player%",jugador.getName());
 			String mess =  prefix  +  " ";
 			for (String s : args)
-				mess = String.valueOf(mess) +  s  + " ";
+				mess = mess +  s  + " ";
 			for (Player player : Bukkit.getOnlinePlayers())
-				if (!player.hasPermission("SP.see")) {			
-				} else {
+				if (player.hasPermission("SP.see")) {
 					player.sendMessage(Color(mess));
 				}
 		return true;
