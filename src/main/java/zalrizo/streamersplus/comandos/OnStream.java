@@ -34,15 +34,15 @@ public class OnStream implements CommandExecutor {
 						String prefix = "Messages.Prefix";
 						String Prefix = config.getString(prefix);
 						
-						String newvid = config.getString("Config.In-Stream-MSG");
+						String stream = config.getString("Config.In-Stream-MSG");
 						
-						newvid = newvid.replace("%player%", jugador.getName());
-						newvid = newvid.replace("|", "\n");
-						newvid = newvid.replace("%link%", args[0]);
-						newvid = newvid.replace("%prefix%", Prefix);
+						stream = stream.replace("%player%", jugador.getName());
+						stream = stream.replace("|", "\n");
+						stream = stream.replace("%link%", args[0]);
+						stream = stream.replace("%prefix%", Prefix);
 									
 						
-					    Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', newvid));
+					    Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', stream));
 						
 					
 				}

@@ -43,11 +43,11 @@ public class Facebook implements CommandExecutor {
                 	}
                 	//Title
     				FileConfiguration config = this.plugin.getConfig();
-                	String Titleyt = config.getString("TitleFacebook.Title"); String Subtitleyt = config.getString("TitleFacebook.SubTitle");
-                	Titleyt =   Titleyt.replace("%player%",player.getName()); Subtitleyt =  Subtitleyt.replace("%player%",player.getName());
+                	String Titlefb = config.getString("TitleFacebook.Title"); String Subtitlefb = config.getString("TitleFacebook.SubTitle");
+                	Titlefb =   Titlefb.replace("%player%",player.getName()); Subtitlefb =  Subtitlefb.replace("%player%",player.getName());
                 	if (config.getString("TitleFacebook.Enabled").equals("true")) {
                 		for (Player g : Bukkit.getOnlinePlayers()) {
-                			api.sendTitle(g, Color(Titleyt),20,40,10);	api.sendSubtitle(g,  Color(Subtitleyt), 20, 40, 10);
+                			api.sendTitle(g, Color(Titlefb),20,40,10);	api.sendSubtitle(g,  Color(Subtitlefb), 20, 40, 10);
                         }
                 	}
                 	//Action

@@ -34,8 +34,8 @@ public class Youtube implements CommandExecutor {
                 if(args.length > 0) {
                 	FileConfiguration fileConfiguration = this.plugin.getConfig();
                 	String Prefix = fileConfiguration.getString("Messages.Prefix");
-                	String stream = fileConfiguration.getString("Config.New-Video-MSG");
-                	String msg = stream.replace("%player%", player.getName()).replace("|", "\n").replace("%link%",args[0]).replace("%prefix%",Prefix);
+                	String newvid = fileConfiguration.getString("Config.New-Video-MSG");
+                	String msg = newvid.replace("%player%", player.getName()).replace("|", "\n").replace("%link%",args[0]).replace("%prefix%",Prefix);
                 	Bukkit.broadcastMessage(Color(msg));
                 	if(fileConfiguration.getString("Sound.Enabled").equals("enabled")) {
                 	String song = fileConfiguration.getString("Sound.sound");
