@@ -12,9 +12,9 @@ import org.bukkit.entity.Player;
 
 import zalrizo.streamerspluss.Main;
 
-public class RequirementsCommand implements CommandExecutor {
+public class OnYoutube implements CommandExecutor {
 	private Main plugin;
-	public RequirementsCommand(Main plugin) {this.plugin=plugin;}
+	public OnYoutube(Main plugin) {this.plugin=plugin;}
 	private static TitleManagerAPI api = (TitleManagerAPI) Bukkit.getServer().getPluginManager().getPlugin("TitleManager");
 
 	@Override
